@@ -37,27 +37,8 @@ public class WebViewer extends Activity {
 		loadWeb(data);
 	}
 
-	/**
-	 * Replaces the client set in onCreate, so after the first call its error toast and link
-	 * handling no longer apply.
-	 */
 	private void loadWeb(String data) {
 		webView.loadData(data, "text/html; charset=utf-8", "UTF-8");
-		webView.setWebViewClient(new WebViewClient() {
-			public void onPageFinished(WebView view, String url) {
-				
-				// A page loaded from data has no real title unless it sets one, so blank,
-				// markup-like or data-URL titles are hidden.
-				if (title(view)) {
-					tvTitle.setText("");
-				} else {
-
-					tvTitle.setText(view.getTitle());
-				}
-
-			}
-
-		});
 	}
 
 	private void mobileMode(String data) {
@@ -137,7 +118,21 @@ public class WebViewer extends Activity {
 			}
 		});
 
+		// The one client: title, error toast and link handling for every load.
 		webView.setWebViewClient(new WebViewClient() {
+			public void onPageFinished(WebView view, String url) {
+				
+				// A page loaded from data has no real title unless it sets one, so blank,
+				// markup-like or data-URL titles are hidden.
+				if (title(view)) {
+					tvTitle.setText("");
+				} else {
+
+					tvTitle.setText(view.getTitle());
+				}
+
+			}
+
 			public void onReceivedError(WebView view, int errorCode,
 					String description, String failingUrl) {
 				Toast.makeText(activity, "Error" + description,
