@@ -53,7 +53,6 @@ public class WebViewerTest {
         assertTrue(settings.getLoadWithOverviewMode());
         assertEquals(DESKTOP_UA, settings.getUserAgentString());
 
-        shadowWebView.getLastLoadData();
         viewer.findViewById(R.id.toggleButton).performClick();
         assertFalse(settings.getUseWideViewPort());
         assertFalse(settings.getLoadWithOverviewMode());
