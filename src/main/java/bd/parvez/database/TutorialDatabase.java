@@ -87,7 +87,9 @@ public class TutorialDatabase extends SQLiteOpenHelper {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e(TAG, e.getMessage().toString());
-
+            // An empty or partial copy is not kept: the open that follows fails, and the next
+            // start copies again.
+            new File(DB_PATH).delete();
         }
     }
 
@@ -116,7 +118,7 @@ public class TutorialDatabase extends SQLiteOpenHelper {
 
     @Override
     public synchronized void close() {
-
+        super.close();
         if (database != null) {
             database.close();
             Log.e(TAG, "Database Closed");

@@ -11,17 +11,18 @@ public class MyServices {
 	private static SharedPreferences.Editor spEditor;
 	
 	/**
-	 * Mobile is checked before Wi-Fi; a link that is still connecting counts as connected.
+	 * Mobile is checked before Wi-Fi; a link that is still connecting counts as connected, and a
+	 * network the device lacks counts as not connected.
 	 */
 	public static boolean checkConnectivity(Context c){
 		ConnectivityManager conManager = (ConnectivityManager) c
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        if (netInfo.isConnectedOrConnecting() == true) {
+        if (netInfo != null && netInfo.isConnectedOrConnecting() == true) {
             return true;
         } else {
             netInfo = conManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            if (netInfo.isConnectedOrConnecting() == true) {
+            if (netInfo != null && netInfo.isConnectedOrConnecting() == true) {
                return true;
             } else {
                 return false;

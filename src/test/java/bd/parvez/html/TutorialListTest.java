@@ -1,18 +1,28 @@
 package bd.parvez.html;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.database.sqlite.SQLiteException;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import bd.parvez.database.TutorialDatabase;
 import bd.parvez.database.TutorialItem;
 import bd.parvez.myservices.MyServices;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,5 +101,27 @@ public class TutorialListTest {
         shadowOf(manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)).setConnectionStatus(NetworkInfo.State.CONNECTED);
         controller.pause().resume();
         assertEquals(View.VISIBLE, adView.getVisibility());
+
+        // A Wi-Fi-only device has no mobile network info at all.
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, adView.getVisibility());
+    }
+
+    @Test
+    public void aFailedFirstCopyIsNotKeptAsTheDatabase() {
+        Context app = activity.getApplicationContext();
+        File file = app.getDatabasePath(TutorialDatabase.DB_NAME);
+        app.deleteDatabase(TutorialDatabase.DB_NAME);
+        Context noAssets = new ContextWrapper(app) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        };
+
+        assertThrows(SQLiteException.class, () -> TutorialDatabase.getInstance(noAssets, "html"));
+        assertFalse(file.exists());
+        assertEquals(27, TutorialDatabase.getInstance(app, "html").getAllTutorial().size());
     }
 }
