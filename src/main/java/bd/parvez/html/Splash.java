@@ -27,4 +27,11 @@ public class Splash extends Activity {
         // to it.
         splashHandler.postDelayed(splashRunnable, 2000);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Back before the 2000 ms leaves the app: the list no longer opens.
+        splashHandler.removeCallbacks(splashRunnable);
+        super.onDestroy();
+    }
 }

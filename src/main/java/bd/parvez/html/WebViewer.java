@@ -114,7 +114,7 @@ public class WebViewer extends Activity {
 		// Show page load progress in the title bar
 		webView.setWebChromeClient(new WebChromeClient() {
 			public void onProgressChanged(WebView view, int progress) {
-				activity.setProgress(progress * 1000);
+				activity.setProgress(progress * 100);
 			}
 		});
 
