@@ -13,7 +13,7 @@ public class About extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-        TextView version = (TextView) findViewById(R.id.tv_about_version);
+        TextView version = findViewById(R.id.tv_about_version);
         version.setText("Version " + BuildConfig.VERSION_NAME);
     }
 }

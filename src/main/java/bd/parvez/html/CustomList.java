@@ -44,8 +44,8 @@ public class CustomList extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.custom_list, viewGroup, false);
         }
-        TextView title = (TextView) view.findViewById(R.id.tv_list_title);
-        TextView read = (TextView) view.findViewById(R.id.tv_list_read);
+        TextView title = view.findViewById(R.id.tv_list_title);
+        TextView read = view.findViewById(R.id.tv_list_read);
 
         title.setText(arrayList.get(i).getTitle());
         read.setVisibility("read".equals(arrayList.get(i).getStatus()) ? View.VISIBLE : View.GONE);

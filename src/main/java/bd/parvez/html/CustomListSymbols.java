@@ -49,10 +49,10 @@ public class CustomListSymbols extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.custom_list_symbol, viewGroup, false);
         }
-        TextView character = (TextView) view.findViewById(R.id.tv_symbol_char);
-        TextView number = (TextView) view.findViewById(R.id.tv_symbol_number);
-        TextView entity = (TextView) view.findViewById(R.id.tv_symbol_entity);
-        TextView description = (TextView) view.findViewById(R.id.tv_symbol_description);
+        TextView character = view.findViewById(R.id.tv_symbol_char);
+        TextView number = view.findViewById(R.id.tv_symbol_number);
+        TextView entity = view.findViewById(R.id.tv_symbol_entity);
+        TextView description = view.findViewById(R.id.tv_symbol_description);
 
         // Every field must be non-null, because toString is called on each.
         character.setText(arrayList.get(i).getCharacter().toString());

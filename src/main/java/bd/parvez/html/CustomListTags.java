@@ -44,8 +44,8 @@ public class CustomListTags extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.custom_list_tags, viewGroup, false);
         }
-        TextView tag = (TextView) view.findViewById(R.id.tv_other_tag);
-        TextView description = (TextView) view.findViewById(R.id.tv_other_description);
+        TextView tag = view.findViewById(R.id.tv_other_tag);
+        TextView description = view.findViewById(R.id.tv_other_description);
 
         tag.setText(arrayList.get(i).getTag());
         description.setText(arrayList.get(i).getDescription());

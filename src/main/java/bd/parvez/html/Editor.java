@@ -111,14 +111,14 @@ public class Editor extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_editor);
-        editor = (CustomEditText) findViewById(R.id.cet_editor);
-        tvTitle = (TextView) findViewById(R.id.tv_editor_title);
-        tvExample = (TextView) findViewById(R.id.tv_editor_example);
-        tvDetails = (TextView) findViewById(R.id.tv_editor_details);
-        run = (ImageButton) findViewById(R.id.run);
-        rl = (RelativeLayout) findViewById(R.id.relTool);
-        color = (ImageButton) findViewById(R.id.pick_color);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        editor = findViewById(R.id.cet_editor);
+        tvTitle = findViewById(R.id.tv_editor_title);
+        tvExample = findViewById(R.id.tv_editor_example);
+        tvDetails = findViewById(R.id.tv_editor_details);
+        run = findViewById(R.id.run);
+        rl = findViewById(R.id.relTool);
+        color = findViewById(R.id.pick_color);
+        scrollView = findViewById(R.id.scrollView);
 
         intent = getIntent();
 

@@ -45,8 +45,8 @@ public class OtherList extends Activity implements AdapterView.OnItemClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_other_list);
 
-        listView = (ListView) findViewById(R.id.other_list);
-        tvTitle = (TextView) findViewById(R.id.tv_other_title);
+        listView = findViewById(R.id.other_list);
+        tvTitle = findViewById(R.id.tv_other_title);
         Intent intent = getIntent();
         // 25 selects tags and any other value selects symbols. It must agree with table_name,
         // since each reader expects its own columns.
@@ -66,9 +66,9 @@ public class OtherList extends Activity implements AdapterView.OnItemClickListen
         // Reads text from the tapped row view, so this id must exist in the layout the current
         // adapter inflated.
         if (position == 25) {
-            tv = (TextView) view.findViewById(R.id.tv_other_tag);
+            tv = view.findViewById(R.id.tv_other_tag);
         } else {
-            tv = (TextView) view.findViewById(R.id.tv_symbol_entity);
+            tv = view.findViewById(R.id.tv_symbol_entity);
         }
         String text = tv.getText().toString();
         // Whitespace-only text copies nothing and shows no toast.

@@ -98,15 +98,15 @@ public class TutorialList extends Activity implements AdapterView.OnItemClickLis
             }
         });
 
-        aboutButton = (ImageButton) findViewById(R.id.aboutButton);
-        tutorialListView = (ListView) findViewById(R.id.listView);
+        aboutButton = findViewById(R.id.aboutButton);
+        tutorialListView = findViewById(R.id.listView);
         tutorialDatabase = TutorialDatabase.getInstance(getApplicationContext(), "html");
 
         LayoutInflater inflater = getLayoutInflater();
         View header = inflater.inflate(R.layout.listview_header, tutorialListView, false);
         // Reassigns aboutButton to the header's button, which is the one that gets the click
         // listener.
-        aboutButton = (ImageButton) header.findViewById(R.id.aboutButton);
+        aboutButton = header.findViewById(R.id.aboutButton);
         aboutButton.setOnClickListener(this);
         // The header takes list position 0, so tutorial k sits at position k + 1; item lookups
         // therefore use i - 1.

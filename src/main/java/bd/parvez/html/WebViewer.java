@@ -95,9 +95,9 @@ public class WebViewer extends Activity {
 		getWindow().setFeatureInt(Window.FEATURE_PROGRESS,
 				Window.PROGRESS_VISIBILITY_ON);
 
-		tvTitle = (TextView) findViewById(R.id.tv_webviewer_title);
-		webView = (WebView) findViewById(R.id.webView);
-		tb = (ToggleButton) findViewById(R.id.toggleButton);
+		tvTitle = findViewById(R.id.tv_webviewer_title);
+		webView = findViewById(R.id.webView);
+		tb = findViewById(R.id.toggleButton);
 
 		// Enable JavaScript
 		webView.getSettings().setJavaScriptEnabled(true);
