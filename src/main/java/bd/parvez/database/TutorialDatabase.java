@@ -134,23 +134,23 @@ public class TutorialDatabase extends SQLiteOpenHelper {
         Log.e(TAG, "getAllTags");
 
         ArrayList<SymbolItem> symbolList = new ArrayList<>();
-        Cursor tagCursor = database.query(TABLE_NAME, null, null, null, null, null, null);
-        if (tagCursor != null && tagCursor.getCount() > 0) {
-            tagCursor.moveToFirst();
+        Cursor symbolCursor = database.query(TABLE_NAME, null, null, null, null, null, null);
+        if (symbolCursor != null && symbolCursor.getCount() > 0) {
+            symbolCursor.moveToFirst();
 
-            for (int i = 0; i < tagCursor.getCount(); i++) {
+            for (int i = 0; i < symbolCursor.getCount(); i++) {
 
-                String character = tagCursor.getString(tagCursor.getColumnIndex(CHARACTER));
-                String number = tagCursor.getString(tagCursor.getColumnIndex(NUMBER));
-                String entity = tagCursor.getString(tagCursor.getColumnIndex(ENTITY));
-                String description = tagCursor.getString(tagCursor.getColumnIndex(DESCRIPTION));
+                String character = symbolCursor.getString(symbolCursor.getColumnIndex(CHARACTER));
+                String number = symbolCursor.getString(symbolCursor.getColumnIndex(NUMBER));
+                String entity = symbolCursor.getString(symbolCursor.getColumnIndex(ENTITY));
+                String description = symbolCursor.getString(symbolCursor.getColumnIndex(DESCRIPTION));
 
                 SymbolItem symbolItem = new SymbolItem(character, number, entity, description);
                 symbolList.add(symbolItem);
-                tagCursor.moveToNext();
+                symbolCursor.moveToNext();
             }
         }
-        tagCursor.close();
+        symbolCursor.close();
         return symbolList;
     }
 
@@ -258,12 +258,12 @@ public class TutorialDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(STATUS, status);
-        int exists = 0;
+        int rowsChanged = 0;
         try {
             // id is an int, so concatenating it into the where clause can only insert a number.
-            exists = db.update(TABLE_NAME, values, ID + " = " + id, null);
+            rowsChanged = db.update(TABLE_NAME, values, ID + " = " + id, null);
 
-            Log.e(TAG, "id:" + id + "done " + exists);
+            Log.e(TAG, "id:" + id + "done " + rowsChanged);
 
         } catch (Exception e) {
             Log.v(TAG, e.getMessage());
@@ -271,6 +271,6 @@ public class TutorialDatabase extends SQLiteOpenHelper {
             db.close();
             Log.e(TAG, "updateStatus : DB close");
         }
-        return exists;
+        return rowsChanged;
     }
 }

@@ -54,7 +54,7 @@ public class TutorialList extends Activity implements AdapterView.OnItemClickLis
         overridePendingTransition(R.anim.slide_from, R.anim.slide_to);
     }
 
-    private void readDatabase(int id, String status) {
+    private void updateStatus(int id, String status) {
         tutorialDatabase.updateStatus(id, status);
     }
 
@@ -148,7 +148,7 @@ public class TutorialList extends Activity implements AdapterView.OnItemClickLis
             }
             // Runs for the tag and symbol entries too, marking allTutorial index 25 or 26 read,
             // and saves i - 1 for onResume.
-            readDatabase(allTutorial.get(i - 1).getId(), "read");
+            updateStatus(allTutorial.get(i - 1).getId(), "read");
             MyServices.setPosition(this, i - 1);
             Log.e(tag, i + " ");
         }

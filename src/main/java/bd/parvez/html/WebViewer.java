@@ -54,7 +54,7 @@ public class WebViewer extends Activity {
 	/**
 	 * True when the title should not be shown; a null title throws, is caught and also gives true.
 	 */
-	private boolean title(WebView view) {
+	private boolean hasNoTitle(WebView view) {
 		try {
 			String title = view.getTitle();
 			if (title.isEmpty() || title.startsWith("<")|| title.startsWith("data:text/html")) {
@@ -124,7 +124,7 @@ public class WebViewer extends Activity {
 				
 				// A page loaded from data has no real title unless it sets one, so blank,
 				// markup-like or data-URL titles are hidden.
-				if (title(view)) {
+				if (hasNoTitle(view)) {
 					tvTitle.setText("");
 				} else {
 
