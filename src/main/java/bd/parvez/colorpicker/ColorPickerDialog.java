@@ -32,7 +32,7 @@ public class ColorPickerDialog extends AlertDialog implements SeekBar.OnSeekBarC
 
         int[] start = {Color.red(initialColor), Color.green(initialColor), Color.blue(initialColor)};
         int[] tints = {Color.RED, Color.GREEN, Color.BLUE};
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < bars.length; i++) {
             bars[i] = new SeekBar(context);
             bars[i].setMax(255);
             bars[i].setProgress(start[i]);

@@ -97,8 +97,6 @@ public class Editor extends Activity implements View.OnClickListener {
         } else if (v == run) {
 
             String code = editor.getText().toString();
-            if (code.isEmpty()) {
-            }
             // Sends the current editor text, including any edits, as the "data" extra.
             Intent intent = new Intent(this, WebViewer.class);
             intent.putExtra("data", code);
